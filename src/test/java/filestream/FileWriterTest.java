@@ -19,14 +19,19 @@ public class FileWriterTest {
 		return new Opener().openImage(new File("../../samples_images/Fruit Color.tif").getAbsolutePath());
 	}
 
-	static File save(String format, String ext, ImagePlus imp) {
+	/** The output file for this ending, deleted so that a test sees only what it writes. */
+	static File fresh(String ext) {
 		File saved = new File("../../resulted_images/testSaved." + ext);
 		saved.delete();
+		return saved;
+	}
+
+	static void save(String format, String ext, ImagePlus imp) {
+		File saved = fresh(ext);
 		FileWriter writer = new FileWriter();
 		writer.setup(format, imp);
 		writer.run(imp.getProcessor());
 		assertTrue(format, saved.length() > 0);
-		return saved;
 	}
 
 	@Test
@@ -44,8 +49,7 @@ public class FileWriterTest {
 
 	@Test
 	public void zStartSavesTheSampleAsTiff() {
-		File saved = new File("../../resulted_images/testSaved.tif");
-		saved.delete();
+		File saved = fresh("tif");
 		FileWriter.main(new String[0]);
 		assertArrayEquals((int[]) sample().getProcessor().getPixels(),
 				(int[]) new Opener().openImage(saved.getAbsolutePath()).getProcessor().getPixels());
