@@ -25,8 +25,9 @@ public class FileStream extends JFrame  {
 			String titleOnDialogBox, 
 			OpenFileFilter[] openFileFilter) {
 				
-			// Cleared first so an earlier success does not carry into this call.
+			// Cleared first so an earlier outcome does not carry into this call.
 			isOPEN_FILE_OK=false;
+			isCANCEL_OPTION=false;
 			JFileChooser fileChooser = new JFileChooser(new File(_filePath));
 				      
 				  if (openFileFilter != null) 

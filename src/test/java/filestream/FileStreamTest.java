@@ -55,12 +55,14 @@ public class FileStreamTest {
 	}
 
 	@Test
-	public void cancelReturnsNullAndClearsAnEarlierSuccess() throws Exception {
+	public void cancelReturnsNullAndNoOutcomeCarriesIntoTheNextCall() throws Exception {
 		FileStream fileStream = new FileStream();
 		fileStream.isOPEN_FILE_OK = true;
 		assertNull(choose(fileStream, JFileChooser::cancelSelection));
 		assertTrue(fileStream.isCANCEL_OPTION);
 		assertFalse(fileStream.isOPEN_FILE_OK);
+		choose(fileStream, approveSample);
+		assertFalse(fileStream.isCANCEL_OPTION);
 	}
 
 	@Test
