@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.JDialog;
@@ -24,14 +25,17 @@ public class FileStreamTest {
 		chooser.approveSelection();
 	};
 
-	/** Runs chooseFile as a caller would, answers its dialog with the given action, closes the message after it. */
+	/**
+	 * Runs chooseFile on the event thread, answers its dialog with the given action, closes the message after it.
+	 * There the answer runs inside the dialog's modal loop: from another thread a dialog hidden this early can hang.
+	 */
 	static File choose(FileStream fileStream, Consumer<JFileChooser> answer) throws Exception {
 		FutureTask<File> call = new FutureTask<>(() -> fileStream.chooseFile(samples.getPath(), "Open",
 				new OpenFileFilter[] { new OpenFileFilter("tif", "TIFF") }));
-		new Thread(call).start();
+		SwingUtilities.invokeLater(call);
 		onShowing(JFileChooser.class, answer);
 		onShowing(JOptionPane.class, pane -> pane.setValue(JOptionPane.OK_OPTION));
-		return call.get();
+		return call.get(10, TimeUnit.SECONDS);
 	}
 
 	static <T extends Component> void onShowing(Class<T> type, Consumer<T> action) throws Exception {
