@@ -91,7 +91,6 @@ public class FileWriter implements PlugInFilter {
 
        // open a sample image
        File f = new File("../../samples_images/Fruit Color.tif");
-       File fileToBeWritten = new File("../../resulted_images/testSaved.tif");
        Opener o =new Opener(); 
        ImagePlus image = o.openImage(f.getAbsolutePath());
        // Showing the image makes it the current image that runPlugIn passes to setup.
